@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
-import java.util.Set;
 import java.util.logging.Level;
 
 /** 
@@ -103,7 +102,7 @@ public final class GConfigurationManager {
      */
     public void writeConfig(String newKey, String newValue) {
         Properties oldProp =  new Properties();
-        HashMap propMap = new HashMap();
+        HashMap<String, String> propMap = new HashMap<>();
 
         try {
             oldProp.load(new FileInputStream(iniFile));
@@ -115,11 +114,10 @@ public final class GConfigurationManager {
 
             Properties newProp = new Properties();
 
-            Set set = propMap.keySet();
-            Iterator itr = set.iterator();
+            Iterator<String> itr = propMap.keySet().iterator();
             while (itr.hasNext()) {
-                String key = (String)itr.next();
-                String value = (String)propMap.get(key);
+                String key = itr.next();
+                String value = propMap.get(key);
                 newProp.setProperty(key, value);
             }
             newProp.store(new FileOutputStream(iniFile), "");
