@@ -40,8 +40,8 @@ public final class GConfigurationManager {
      * With this method you can have a standard file when you store arguments into the ini file. <br>
      * It's possible to choose the name of the file:<br>
      * <code>
-     *      .m_ConfigurationManager.setIniFile("MyProject.ini");
-     *      .m_ConfigurationManager.checkConfigFile("MyProject.ini");
+     *      m_ConfigurationManager.setIniFile("MyProject.ini");
+     *      m_ConfigurationManager.checkConfigFile("MyProject.ini");
      * </code>
      */
     public void checkConfigFile(String defaultFileStream) {
